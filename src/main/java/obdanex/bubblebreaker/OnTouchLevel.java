@@ -1,0 +1,81 @@
+package obdanex.bubblebreaker;
+
+public class OnTouchLevel {
+
+	public int currentX_dn;
+	public int currentY_dn;
+	
+	public int currentX_up;
+	public int currentY_up;
+	
+	public float width;
+	public float height;
+	public float advHeight;
+	
+	public void onTouchDownMethod(){
+		//---------Finding the touched element---------
+		currentX_dn = (int) GameView.Downtouched_x;
+		currentY_dn = (int) GameView.Downtouched_y;
+		
+		width = GameView.screenW;
+		height = GameView.GameHeight;
+		
+		// The ad height is taken off GameView.GameHeight, then this object's own advHeight; that
+		// field stays 0 until onTouchUpMethod runs.
+		height = (int) (height - (GameView.advHeight));
+		
+		//Correcting the touch_points as per the change in height of the canvas on which the bitmap will be drawn
+		height = height - (advHeight);
+		
+		// The board is 10 rows by 7 columns; example: a touch at y 450 with height 900 gives row
+		// 5.
+		int x_touched = (int)(currentY_dn / (height/10.0F));
+		int y_touched = (int)(currentX_dn / (width/7.0F));
+		
+		GameView.touch_element = x_touched*7 + y_touched;
+		
+		if(currentX_dn>=0 && currentX_dn<=width/9 && currentY_dn>=height/2-height/30 && currentY_dn<=height/2+height/11+height/30){
+			
+			//Left Arrow is pressed
+			GameView.isLeftArrowPressed = true;
+			// LevelPage.flag cycles through 0, 1 and 2 in both directions.
+			if(LevelPage.flag > 0){
+				LevelPage.flag = LevelPage.flag -1;
+			}else{
+				LevelPage.flag = 2;
+			}
+		}
+		else if(currentX_dn >= (width-(width/9)) && currentX_dn <=width && currentY_dn>=height/2-height/30 && currentY_dn<=height/2+height/11+height/30){
+			
+			//Right Arrow is pressed
+			GameView.isRightArrowPressed = true;
+			if(LevelPage.flag < 2){
+				LevelPage.flag = LevelPage.flag + 1;
+			}else{
+				LevelPage.flag = 0;
+			}
+		}
+		
+	}//end
+	
+	public void onTouchUpMethod(){
+		//---------Releasing the pressed arrow---------
+		currentX_up = (int) GameView.uptouched_x;
+		currentY_up = (int) GameView.uptouched_y;
+		
+		width = GameView.screenW;
+		// The up handler uses the full screenH, not the reduced height, and tests the down
+		// coordinates, so it only clears the arrow that was pressed down.
+		height = GameView.screenH;
+		
+		advHeight = 0;
+		
+		if(currentX_dn>=0 && currentX_dn<=width/9 && currentY_dn>=height/2-height/30 && currentY_dn<=height/2+height/11+height/30){
+			GameView.isLeftArrowPressed = false;
+		}
+		else if(currentX_dn >= (width-(width/9)) && currentX_dn <=width && currentY_dn>=height/2-height/30 && currentY_dn<=height/2+height/11+height/30){
+			GameView.isRightArrowPressed = false;
+		}
+		
+	}//end
+}//Class End
