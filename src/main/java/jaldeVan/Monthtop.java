@@ -46,6 +46,8 @@ Timer timer;
 	 	int rowTotal = 0;
 	int colCount = 0;
 	ArrayList<String> list = new ArrayList<String>(); 
+	// The period asked of the score server; Yeartop asks for "year".
+	String period = "month";
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -91,7 +93,7 @@ Timer timer;
 	 * flag is raised only after all of them are added.
 	 */
 	private void Process(){
-		scoregetObj.getScore("month",Defaultdata.pid_game,Defaultdata.score_row);
+		scoregetObj.getScore(period,Defaultdata.pid_game,Defaultdata.score_row);
 		
 		 for(int i=0 ; i<XMLParser.Arrlen;i++)
 	        {

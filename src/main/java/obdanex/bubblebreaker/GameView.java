@@ -44,6 +44,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     public static boolean main = true;
     public static boolean gamepause=false;
     public static boolean isfalling = false;
+    static boolean isboardcleared = false;
 
     float ballx, bally;
     int count, lastRow, nullCounter;
@@ -490,8 +491,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 
 		// An empty board means the level is cleared. It adds a flat 100000 to both the total and
-		// the level score.
-		if (count == 0) {
+		// the level score, once for each board.
+		if (count == 0 && !isboardcleared) {
+            isboardcleared = true;
             islevelcompleted = true;
             totalscore = totalscore + 100000;
             levelscore = levelscore + 100000;
@@ -508,12 +510,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
             scoreobj.score();
             // Starts the displayed score at the old level score so upperpannel can count up to the
             // new one. For example, a 500 point pop gives scoreStep 10, which takes about 50
-            // frames.
+            // frames. A 25 point pair counts up by 1 a frame.
             tempscore=levelscore;
             totalscore = totalscore + Score.localscore;
             levelscore = levelscore + Score.localscore;
             
-            scoreStep = Score.localscore/50;
+            scoreStep = Math.max(1, Score.localscore/50);
             
             Explode.tempCount = 0;
         }
@@ -590,6 +592,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
         // Bottom row index. slider uses it to find its pass counter.
         lastRow = Row_Count - 1;
+        isboardcleared = false;
         
         for (int i = 0; i < arrayOfBitmap.length; i++) 
         {

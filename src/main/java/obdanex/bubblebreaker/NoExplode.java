@@ -80,8 +80,9 @@ public class NoExplode {
 			for(int j=0 ; j < currentColumnCount ; j++)
 				if(store_explode[i][j] != -1)
 					tempCount++;
-		// One matching pair marks two cells, so a count below 2 means no move is left.
-		if(tempCount < 2 && !Explode.isReadyToAnimate)
+		// One matching pair marks two cells, so a count below 2 means no move is left. A level
+		// already completed, by its target or by an emptied board, is not failed.
+		if(tempCount < 2 && !Explode.isReadyToAnimate && !GameView.islevelcompleted)
 		{
 			GameView.islevelfailed = true;
 		}

@@ -1,0 +1,18 @@
+package obdanex.bubblebreaker;
+
+import android.graphics.Bitmap;
+
+/**
+ * A ball that falls after a blast: where fallAnimation draws it, and its bitmap.
+ */
+public class BallRectangle {
+
+	public float X, Y;
+	public Bitmap Diamond;
+
+	public BallRectangle(float X, float Y, Bitmap Diamond) {
+		this.X = X;
+		this.Y = Y;
+		this.Diamond = Diamond;
+	}
+}
