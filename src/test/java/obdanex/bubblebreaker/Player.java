@@ -2,7 +2,6 @@ package obdanex.bubblebreaker;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -23,8 +22,8 @@ class Player {
 	final Bitmap screen;
 	private final Canvas canvas;
 
-	private Player(Intent intent) {
-		start = Robolectric.buildActivity(Start.class, intent).setup().get();
+	private Player() {
+		start = Robolectric.buildActivity(Start.class).setup().get();
 		view = (GameView) start.findViewById(R.id.game);
 		screen = Bitmap.createBitmap((int) GameView.screenW, (int) GameView.GameHeight, Bitmap.Config.ARGB_8888);
 		canvas = new Canvas(screen);
@@ -34,15 +33,10 @@ class Player {
 	/** Start in a new process: the game's statics at their first values. */
 	static Player launch() {
 		newProcess();
-		return new Player(null);
+		return new Player();
 	}
 
-	/** Start opened by another activity's intent, in the same process. */
-	static Player open(Intent intent) {
-		return new Player(intent);
-	}
-
-	static void newProcess() {
+	private static void newProcess() {
 		GameView.main = true;
 		GameView.isLevelPageOpen = true;
 		GameView.islevelcompleted = GameView.islevelfailed = GameView.gamepause = GameView.slider_check = false;
