@@ -153,9 +153,11 @@ public class Popup_touch {
 			GameView.islevelcompleted=false;
 			GameView.islevelfailed=false;
 			playmore=true;
-			// Moving to the next level keeps the total score and clears only the per-level score
-			// and the temporary score.
-			Start.gameLevel++;
+			// Moving to the next level, never past 45, keeps the total score and clears only the
+			// per-level score and the temporary score.
+			if(Start.gameLevel<45){
+				Start.gameLevel++;
+			}
 			GameView.levelscore=0;
 			GameView.tempscore=0;
 			

@@ -64,6 +64,25 @@ public class LevelEndTest {
 	}
 
 	@Test
+	public void nextOnTheLastLevelStartsANewBoardOfIt() {
+		Player player = Player.launch();
+		player.playLevelOne();
+		Start.gameLevel = 45;
+		String one = "aaaaaaaaaa";
+		Player.board(one, one, one, one, one, one, one, one, one, one, one, one, "aaaaaaaaab");
+		player.tapCell(0, 0);
+		player.settle();
+		assertTrue(GameView.islevelcompleted);
+
+		player.tap(nextX(), nextY());
+		player.frame();
+		assertEquals(45, Start.gameLevel);
+		assertFalse(GameView.islevelcompleted);
+		assertEquals("its board is drawn", LevelPageTest.BALLS[GameView.gamearray[0][0]],
+				player.pixel(GameView.ballW / 2, GameView.infobar.getHeight() + GameView.ballH / 2));
+	}
+
+	@Test
 	public void aBoardWithNoPairFailsTheLevel() {
 		Player player = Player.launch();
 		player.playLevelOne();
