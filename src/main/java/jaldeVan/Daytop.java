@@ -39,7 +39,7 @@ public class Daytop extends Activity  {
 	 XMLParser xmlparserObj = new XMLParser();
 	 ScoreGet scoregetObj = new ScoreGet();
 	 
-	 public boolean isThreadDataFetched;
+	 public volatile boolean isThreadDataFetched;
 	    ProgressDialog dialog;
 	    Thread fetchThread;
 	

@@ -116,13 +116,13 @@ public class Dbhandler {
 					db = ctx.openOrCreateDatabase(DATABASE_NAME, DATABASE_VERSION, null);				
 				}
 								
-				// Queries sqlite_master, so the table-name check needs no user table. The cursor
-				// is not closed here.
+				// Queries sqlite_master, so the table-name check needs no user table.
 				Cursor cursor = db.rawQuery("select DISTINCT tbl_name from sqlite_master where tbl_name = ?", new String[] { tableName });
 				if(cursor != null) {
 					if(cursor.getCount() > 0) {
 						exists = true;
 					}
+					cursor.close();
 				}
 			} catch (Exception ex) {
 				System.out.println(ex);

@@ -40,7 +40,7 @@ Timer timer;
 	 XMLParser xmlparserObj = new XMLParser();
 	 ScoreGet scoregetObj = new ScoreGet();
 	 
-	 public boolean isThreadDataFetched;
+	 public volatile boolean isThreadDataFetched;
 	    ProgressDialog dialog;
 	    Thread fetchThread;
 	 	int rowTotal = 0;

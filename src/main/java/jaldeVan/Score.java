@@ -136,6 +136,13 @@ public class Score extends TabActivity {
 			}
 		}, 0, 10000);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The banner timer ends with the screen.
+		myTimer.cancel();
+	}
 	
 
 	private Runnable doBackGroundProcessing = new Runnable() {

@@ -319,13 +319,13 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	                    }
 
 	                    // Converts the touch position to a cell. For example, with 108 px cells, x
-	                    // = 250 gives column 2.
+	                    // = 250 gives column 2. A touch on the infobar (newy below 0) is no cell.
 	                    int xx = (int) (newx / ballW);
 	                    int yy = (int) (newy / ballH);
 
 	                    int ele = 0;
 
-	                    if (yy < Row_Count && xx < Col_Count) 
+	                    if (newy >= 0 && yy < Row_Count && xx < Col_Count) 
 	                    {
 	                        int z = gamearray[yy][xx];
 	                        // Row-major cell number. Row 2, column 3 with 10 columns gives 23.

@@ -216,9 +216,9 @@ public class LevelPage {
 				(int) (GameView.ballW + (GameView.ballW * 0.25)), true);
 		canvas.drawBitmap(tempBall, width * j, height * i, null);
 
-		// One digit numbers get a larger left offset than two digit numbers so both look centred
-		// on the ball.
-		if (count < 10) {
+		// One digit numbers (levels 1 to 9) get a larger left offset than two digit numbers so
+		// both look centred on the ball.
+		if (count < 9) {
 			canvas.drawText(String.valueOf(count + 1), (width * j)
 					+ (tempBall.getHeight() / 4),
 					(height * i) + (tempBall.getHeight() / 2)
@@ -292,37 +292,37 @@ public class LevelPage {
 					GameView.validLevelButtonPressed = true;
 				}
 
-			} else if (GameView.touch_element == 43) {
+			} else if (GameView.touch_element == 50) {
 				if ((flag * 15) + 10 <= unlockedLevelNo) {
 					Start.gameLevel = (flag * 15) + 10;
 					GameView.validLevelButtonPressed = true;
 				}
 
-			} else if (GameView.touch_element == 45) {
+			} else if (GameView.touch_element == 52) {
 				if ((flag * 15) + 11 <= unlockedLevelNo) {
 					Start.gameLevel = (flag * 15) + 11;
 					GameView.validLevelButtonPressed = true;
 				}
 
-			} else if (GameView.touch_element == 47) {
+			} else if (GameView.touch_element == 54) {
 				if ((flag * 15) + 12 <= unlockedLevelNo) {
 					Start.gameLevel = (flag * 15) + 12;
 					GameView.validLevelButtonPressed = true;
 				}
 
-			} else if (GameView.touch_element == 57) {
+			} else if (GameView.touch_element == 64) {
 				if ((flag * 15) + 13 <= unlockedLevelNo) {
 					Start.gameLevel = (flag * 15) + 13;
 					GameView.validLevelButtonPressed = true;
 				}
 
-			} else if (GameView.touch_element == 59) {
+			} else if (GameView.touch_element == 66) {
 				if ((flag * 15) + 14 <= unlockedLevelNo) {
 					Start.gameLevel = (flag * 15) + 14;
 					GameView.validLevelButtonPressed = true;
 				}
 
-			} else if (GameView.touch_element == 61) {
+			} else if (GameView.touch_element == 68) {
 				if ((flag * 15) + 15 <= unlockedLevelNo) {
 					Start.gameLevel = (flag * 15) + 15;
 					GameView.validLevelButtonPressed = true;
@@ -352,9 +352,11 @@ public class LevelPage {
 		GameView.blue_glow_off.recycle();
 		GameView.blue_glow_off = null;
 
-		// key is set only after a locked cell has been drawn; before that it is null here.
-		key.recycle();
-		key = null;
+		// key is set only after a locked cell has been drawn; before that there is none to free.
+		if (key != null) {
+			key.recycle();
+			key = null;
+		}
 
 	}
 }

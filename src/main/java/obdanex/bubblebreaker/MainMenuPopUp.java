@@ -80,7 +80,7 @@ public class MainMenuPopUp {
 	}
 
 	public void buttonclick() {
-		// The Continue hit box uses the play bitmap's size at the spot where it is drawn.
+		// Each hit box uses its button bitmap's size at the spot where it is drawn.
 		if (px >= (GameView.screenW * 0.2)
 				&& px <= ((GameView.screenW * 0.2) + GameView.play.getWidth())
 				&& py >= (GameView.screenH * 0.4)
@@ -97,10 +97,10 @@ public class MainMenuPopUp {
 		}
 
 		else if (px >= (GameView.screenW * 0.2)
-				&& px <= ((GameView.screenW * 0.2) + GameView.homeButton
+				&& px <= ((GameView.screenW * 0.2) + GameView.btnnewgame
 						.getWidth())
 				&& py >= (GameView.screenH * 0.6)
-				&& py <= ((GameView.screenH * 0.6) + GameView.homeButton
+				&& py <= ((GameView.screenH * 0.6) + GameView.btnnewgame
 						.getHeight())) {
 			// New Game sets the score and progress back to level 1 and opens the level page.
 			Mainpage.isMainMenuPopup = false;

@@ -20,12 +20,12 @@ public class OnTouchLevel {
 		width = GameView.screenW;
 		height = GameView.GameHeight;
 		
-		// The ad height is taken off GameView.GameHeight, then this object's own advHeight; that
-		// field stays 0 until onTouchUpMethod runs.
+		// The ad height is taken off GameView.GameHeight twice, as LevelPage does for the grid it
+		// draws, so touch rows and drawn rows are the same.
 		height = (int) (height - (GameView.advHeight));
 		
 		//Correcting the touch_points as per the change in height of the canvas on which the bitmap will be drawn
-		height = height - (advHeight);
+		height = height - (GameView.advHeight);
 		
 		// The board is 10 rows by 7 columns; example: a touch at y 450 with height 900 gives row
 		// 5.
@@ -64,9 +64,9 @@ public class OnTouchLevel {
 		currentY_up = (int) GameView.uptouched_y;
 		
 		width = GameView.screenW;
-		// The up handler uses the full screenH, not the reduced height, and tests the down
-		// coordinates, so it only clears the arrow that was pressed down.
-		height = GameView.screenH;
+		// The up handler uses the same height as onTouchDownMethod and tests the down
+		// coordinates, so it clears the arrow that was pressed down.
+		height = (int) (GameView.GameHeight - GameView.advHeight) - GameView.advHeight;
 		
 		advHeight = 0;
 		

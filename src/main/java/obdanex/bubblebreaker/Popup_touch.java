@@ -105,7 +105,7 @@ public class Popup_touch {
 				}
                                                    
 				if(GameView.islevelfailed){
-					if(GameView.newctx.getString(R.string.LevelComplted).length()>7){
+					if(GameView.newctx.getString(R.string.LevelFail).length()>7){
 						canvas.drawText(GameView.newctx.getString(R.string.LevelFail),(int) (GameView.screenW*.15),(float)(GameView.GameHeight*0.35),stpaint);
 						canvas.drawText(GameView.newctx.getString(R.string.LevelFail),(int) (GameView.screenW*.15),(float)(GameView.GameHeight*0.35),withoutStroke);
 					}

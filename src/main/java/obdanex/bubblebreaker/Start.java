@@ -400,6 +400,13 @@ public class Start extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The banner timer ends with the activity.
+		myTimer.cancel();
+	}
+
 	public void recyclebitmap() {
 
 		// GameView.home is recycled but not nulled, unlike the others; any bitmap already null

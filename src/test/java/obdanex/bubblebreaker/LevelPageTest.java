@@ -46,6 +46,20 @@ public class LevelPageTest {
 				player.pixel(GameView.ballW / 2, GameView.infobar.getHeight() + GameView.ballH / 2));
 	}
 
+	@Test
+	public void eachLevelOpensFromWhereItsBallIsDrawn() {
+		for (int level : new int[] { 7, 10, 13 }) {
+			Player player = Player.launch();
+			Start.maingamelevel = 15;
+			player.tapPlay();
+			player.tapGrid(level / 3 * 2, 1);
+			assertTrue("the empty row above level " + level + " opens none", GameView.isLevelPageOpen);
+			player.tapLevel(level);
+			assertFalse(GameView.isLevelPageOpen);
+			assertEquals(level, Start.gameLevel);
+		}
+	}
+
 	static double cellY() {
 		return (GameView.GameHeight - GameView.advHeight * 2) / 10 * 1.5;
 	}

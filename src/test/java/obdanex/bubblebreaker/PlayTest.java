@@ -71,6 +71,18 @@ public class PlayTest {
 	}
 
 	@Test
+	public void aTapOnTheInfobarPopsNothing() {
+		Player player = Player.launch();
+		player.playLevelOne();
+		Player.board(BOARD);
+		String start = Player.board();
+		player.tap(GameView.ballW * 9.5f, 2);
+		player.tap(GameView.ballW * 9.5f, GameView.infobar.getHeight() - 2);
+		assertEquals("the pair below stays", start, Player.board());
+		assertFalse(Explode.isReadyToAnimate);
+	}
+
+	@Test
 	public void noPopSoundWhenTheSoundIsOff() throws Exception {
 		Player player = Player.launch();
 		player.tap(GameView.screenW / 2 - GameView.sound.getHeight() / 2, GameView.GameHeight - 5);

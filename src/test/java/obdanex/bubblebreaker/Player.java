@@ -91,11 +91,14 @@ class Player {
 		tapMenu(0.27);
 	}
 
-	/** Level page cell n (1 to 15) of the page shown. */
+	/** Level page cell n (1 to 15) of the page shown: odd rows and columns of LevelPage's 7 x 10 grid. */
 	void tapLevel(int n) {
-		int[] elements = { 8, 10, 12, 22, 24, 26, 36, 38, 40, 43, 45, 47, 57, 59, 61 };
-		float width = GameView.screenW / 7, height = (GameView.GameHeight - GameView.advHeight) / 10;
-		tap((elements[n - 1] % 7 + 0.5f) * width, (elements[n - 1] / 7 + 0.5f) * height);
+		tapGrid((n - 1) / 3 * 2 + 1, (n - 1) % 3 * 2 + 1);
+	}
+
+	void tapGrid(int row, int col) {
+		float width = GameView.screenW / 7, height = (GameView.GameHeight - GameView.advHeight * 2) / 10;
+		tap((col + 0.5f) * width, (row + 0.5f) * height);
 	}
 
 	/** From the main menu, Play and level 1. */
