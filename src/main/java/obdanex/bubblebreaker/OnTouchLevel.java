@@ -10,7 +10,6 @@ public class OnTouchLevel {
 	
 	public float width;
 	public float height;
-	public float advHeight;
 	
 	public void onTouchDownMethod(){
 		//---------Finding the touched element---------
@@ -64,11 +63,8 @@ public class OnTouchLevel {
 		currentY_up = (int) GameView.uptouched_y;
 		
 		width = GameView.screenW;
-		// The up handler uses the same height as onTouchDownMethod and tests the down
+		// The up handler keeps the height that onTouchDownMethod set and tests the down
 		// coordinates, so it clears the arrow that was pressed down.
-		height = (int) (GameView.GameHeight - GameView.advHeight) - GameView.advHeight;
-		
-		advHeight = 0;
 		
 		if(currentX_dn>=0 && currentX_dn<=width/9 && currentY_dn>=height/2-height/30 && currentY_dn<=height/2+height/11+height/30){
 			GameView.isLeftArrowPressed = false;
