@@ -8,11 +8,11 @@ import android.graphics.Bitmap;
 public class BallRectangle {
 
 	public float X, Y;
-	public Bitmap Diamond;
+	public Bitmap Ball;
 
-	public BallRectangle(float X, float Y, Bitmap Diamond) {
+	public BallRectangle(float X, float Y, Bitmap Ball) {
 		this.X = X;
 		this.Y = Y;
-		this.Diamond = Diamond;
+		this.Ball = Ball;
 	}
 }

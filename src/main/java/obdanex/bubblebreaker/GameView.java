@@ -408,12 +408,12 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                     if (gamearray[i][j] == -1 && i > 0) {
 						try {
 							if (gamearray[i - 1][j] != -1) {
-                                float FruitX = ballW * j;
+                                float BallX = ballW * j;
                                 // The animated ball starts one row below the cell it came from,
                                 // which is row i in grid coordinates: (i+1)*ballH.
-                                float FruitY = (i * ballH) + (ballH);
-								BallRectangle objFruits = new BallRectangle(FruitX, FruitY, arrayOfBitmap[gamearray[i - 1][j]]);
-								fallAnimation.objFruit.add(objFruits);
+                                float BallY = (i * ballH) + (ballH);
+								BallRectangle objBall = new BallRectangle(BallX, BallY, arrayOfBitmap[gamearray[i - 1][j]]);
+								fallAnimation.objBalls.add(objBall);
 							}
 						} catch (Exception ex) {
 							System.out.println("Excep" + ex + ":: I and J Value::" + i + "::" + j + "::" + gamearray[i - 1][j]);
