@@ -28,10 +28,10 @@ public class OnTouchLevel {
 		
 		// The board is 10 rows by 7 columns; example: a touch at y 450 with height 900 gives row
 		// 5.
-		int x_touched = (int)(currentY_dn / (height/10.0F));
-		int y_touched = (int)(currentX_dn / (width/7.0F));
+		int row_touched = (int)(currentY_dn / (height/10.0F));
+		int col_touched = (int)(currentX_dn / (width/7.0F));
 		
-		GameView.touch_element = x_touched*7 + y_touched;
+		GameView.touch_element = row_touched*7 + col_touched;
 		
 		if(currentX_dn>=0 && currentX_dn<=width/9 && currentY_dn>=height/2-height/30 && currentY_dn<=height/2+height/11+height/30){
 			
