@@ -76,7 +76,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     
     float speed=0;
     
-    public Bitmap[] arrayOfBitmap = { BitmapFactory.decodeResource(getResources(), R.drawable.ball1), BitmapFactory.decodeResource(getResources(), R.drawable.ball2),
+    public Bitmap[] ballBitmaps = { BitmapFactory.decodeResource(getResources(), R.drawable.ball1), BitmapFactory.decodeResource(getResources(), R.drawable.ball2),
             BitmapFactory.decodeResource(getResources(), R.drawable.ball3), BitmapFactory.decodeResource(getResources(), R.drawable.ball4),
             BitmapFactory.decodeResource(getResources(), R.drawable.ball5), BitmapFactory.decodeResource(getResources(), R.drawable.ball6),
             BitmapFactory.decodeResource(getResources(), R.drawable.ball7), BitmapFactory.decodeResource(getResources(), R.drawable.ball8),
@@ -150,7 +150,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     public void selectball() 
     {
         // The argument is not used. The list always holds the nine indices 0..8, one per entry in
-        // arrayOfBitmap, shuffled. Taking the first four gives four distinct ball colours for this
+        // ballBitmaps, shuffled. Taking the first four gives four distinct ball colours for this
         // board.
         arStand = randomnogenerator(4); 
 
@@ -167,7 +167,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     {
         ArrayList<Integer> arRandom = new ArrayList<Integer>();
 
-        for (int i = 0; i < 9; i++) 
+        for (int i = 0; i < ballBitmaps.length; i++) 
         {
             arRandom.add(i);
         }
@@ -252,7 +252,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         	}
         	else if (isLevelPageOpen) { // LEVELPAGE
         		playagain();
-        		levelpageObj.levelPage(canvas, ctx, arrayOfBitmap);
+        		levelpageObj.levelPage(canvas, ctx, ballBitmaps);
             } 
         	else if (Popup_touch.playmore)
         	{
@@ -412,7 +412,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                                 // The animated ball starts one row below the cell it came from,
                                 // which is row i in grid coordinates: (i+1)*ballH.
                                 float BallY = (i * ballH) + (ballH);
-								BallRectangle objBall = new BallRectangle(BallX, BallY, arrayOfBitmap[gamearray[i - 1][j]]);
+								BallRectangle objBall = new BallRectangle(BallX, BallY, ballBitmaps[gamearray[i - 1][j]]);
 								fallAnimation.objBalls.add(objBall);
 							}
 						} catch (Exception ex) {
@@ -561,7 +561,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
 				if (gamearray[i][j] != -1) 
 				{
-					canvas.drawBitmap(arrayOfBitmap[gamearray[i][j]], ballW * j, infobar.getHeight() + i * ballH, null);
+					canvas.drawBitmap(ballBitmaps[gamearray[i][j]], ballW * j, infobar.getHeight() + i * ballH, null);
 				}
 			}
 		}
@@ -594,11 +594,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         lastRow = Row_Count - 1;
         isboardcleared = false;
         
-        for (int i = 0; i < arrayOfBitmap.length; i++) 
+        for (int i = 0; i < ballBitmaps.length; i++) 
         {
         	// The ball bitmaps are replaced in place by copies at the current cell size, and every
         	// board uses those copies.
-        	arrayOfBitmap[i] = Bitmap.createScaledBitmap(arrayOfBitmap[i], (int) ballW, (int) ballH, true);
+        	ballBitmaps[i] = Bitmap.createScaledBitmap(ballBitmaps[i], (int) ballW, (int) ballH, true);
         }
         
 		selectball(); // Function call to select 4 random balls.

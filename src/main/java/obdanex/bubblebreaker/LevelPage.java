@@ -61,7 +61,7 @@ public class LevelPage {
 	/**
 	 * Called every frame; it rebuilds the paints and sets isDraw once the page has been drawn.
 	 */
-	public void levelPage(Canvas c, Context ctx, Bitmap[] arrayOfBitmap) {
+	public void levelPage(Canvas c, Context ctx, Bitmap[] ballBitmaps) {
 		getLevelNo();
 		c.drawBitmap(GameView.bgr, 0, 0, null);
 		int count = 0;
@@ -129,7 +129,7 @@ public class LevelPage {
 						// count is zero based, so with unlockedLevelNo 3 cells 0 to 2 (levels 1 to
 						// 3) are drawn unlocked.
 						if (unlockedLevelNo > count) {
-							drawUnlockLevel(arrayOfBitmap, c, i, j, count);
+							drawUnlockLevel(ballBitmaps, c, i, j, count);
 						} else {
 							// The lock image is decoded and scaled again for every locked cell on
 							// every frame; key keeps only the last one.
@@ -153,7 +153,7 @@ public class LevelPage {
 				for (j = 0; j < 7; j++) {
 					if ((i % 2 != 0) && (j % 2 != 0)) {
 						if (unlockedLevelNo > count) {
-							drawUnlockLevel(arrayOfBitmap, c, i, j, count);
+							drawUnlockLevel(ballBitmaps, c, i, j, count);
 						} else {
 							key = BitmapFactory.decodeResource(
 									ctx.getResources(), R.drawable.lock_level);
@@ -175,7 +175,7 @@ public class LevelPage {
 				for (j = 0; j < 7; j++) {
 					if ((i % 2 != 0) && (j % 2 != 0)) {
 						if (unlockedLevelNo > count) {
-							drawUnlockLevel(arrayOfBitmap, c, i, j, count);
+							drawUnlockLevel(ballBitmaps, c, i, j, count);
 						} else {
 							key = BitmapFactory.decodeResource(
 									ctx.getResources(), R.drawable.lock_level);
@@ -200,13 +200,13 @@ public class LevelPage {
 	private void drawUnlockLevel(Bitmap[] Balls, Canvas canvas, int i, int j,
 			int count) {
 		// Ball colours are chosen once at random and kept, so each level keeps its colour between
-		// frames; Balls needs at least 9 entries.
+		// frames.
 		if (levelBall == null) {
 			int k = 0;
 			// 50 slots cover the 45 indices the three pages use.
 			levelBall = new Bitmap[50];
-			while (k < 50) {
-				levelBall[k] = Balls[objRandom.nextInt(9)];
+			while (k < levelBall.length) {
+				levelBall[k] = Balls[objRandom.nextInt(Balls.length)];
 				k++;
 			}
 		}
