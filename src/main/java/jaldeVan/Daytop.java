@@ -31,7 +31,7 @@ public class Daytop extends Activity  {
 	 */
 	private static int ROW_COUNT = -1;
 	private static int COL_COUNT = -1;
-	TableLayout tl, tl_name;
+	TableLayout tl;
 	public TableRow tr;
 	private Context context;
 	TextView txtView;
@@ -43,8 +43,8 @@ public class Daytop extends Activity  {
 	    ProgressDialog dialog;
 	    Thread fetchThread;
 	
-	int m = 0;
-	int n = 0;
+	int rowTotal = 0;
+	int colCount = 0;
 	ArrayList<String> list = new ArrayList<String>();
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -147,19 +147,19 @@ public void drawTable(){
 	// requested and 4 are returned, 4 rows are drawn. The requested row count must parse as an
 	// int.
 	int x = Integer.parseInt(Defaultdata.score_row);
-	m = x;
+	rowTotal = x;
 	if(XMLParser.Arrlen < x)
 	{
-		m = XMLParser.Arrlen;
+		rowTotal = XMLParser.Arrlen;
 		
 	}
 	
-	n = 3;
+	colCount = 3;
      
 	
 	// The single header row has to be added before the data rows so it stays on top.
-	table_name(1, 3);
-	newGame(m, n);	
+	table_name(1, colCount);
+	fillTable(rowTotal, colCount);	
 	
 }
 private void table_name(int rowsCount, int colsCount) {
@@ -176,7 +176,7 @@ private void table_name(int rowsCount, int colsCount) {
 			for(int cols = 0; cols < COL_COUNT; cols++)
 			{
 
-				  tr.addView(createImageButton_tablename(rows, cols));
+				  tr.addView(createHeaderCell(rows, cols));
 			
 			}
 			try{
@@ -192,7 +192,7 @@ private void table_name(int rowsCount, int colsCount) {
 	/*
 	 * Create a header text cell for the given row and column
 	 */
-	private View createImageButton_tablename(int rows, int cols) {
+	private View createHeaderCell(int rows, int cols) {
 
 		txtView = new TextView (context);
 
@@ -222,7 +222,7 @@ private void table_name(int rowsCount, int colsCount) {
 	/*
 	 * Fill the table with the given number of rows and columns
 	 */
-	private void newGame(int rowsCount, int colsCount) {
+	private void fillTable(int rowsCount, int colsCount) {
 
 		ROW_COUNT = rowsCount;
 		COL_COUNT = colsCount;
@@ -236,7 +236,7 @@ private void table_name(int rowsCount, int colsCount) {
 			tr = new TableRow(context);
 			for(int cols = 0; cols < COL_COUNT; cols++){			
 			
-				tr.addView(createImageButton(rows,cols));			 
+				tr.addView(createScoreCell(rows,cols));			 
 			
 			}
 		
@@ -248,7 +248,7 @@ private void table_name(int rowsCount, int colsCount) {
 	/*
 	 * Create a score text cell for the given row and column
 	 */
-	private View createImageButton(int rows, int cols) {
+	private View createScoreCell(int rows, int cols) {
 
 		txtView = new TextView (context);
        

@@ -18,7 +18,7 @@ import com.heyzap.sdk.R;
 public class Localtop extends Activity {
 	private static int ROW_COUNT = -1;
 	private static int COL_COUNT = -1;
-	TableLayout tl, tl_name;
+	TableLayout tl;
 	public TableRow tr;
 	private Context context;
 	TextView txtView;
@@ -29,8 +29,8 @@ public class Localtop extends Activity {
 	 
 	 Dbhandler dbhandlerObj;
 	 
-		int m = 0;
-		int n = 0;
+		int rowTotal = 0;
+		int colCount = 0;
 		
 	
 	@Override
@@ -48,10 +48,6 @@ public class Localtop extends Activity {
 		tl = (TableLayout) findViewById(R.id.score_table);
 		tl.setStretchAllColumns(true);
 		
-		// This is the same view as tl, so the header and the data rows go into one table.
-		tl_name = (TableLayout) findViewById(R.id.score_table);
-		tl_name.setStretchAllColumns(true);
-		
 		Process();
 		
 	} 
@@ -60,17 +56,17 @@ public class Localtop extends Activity {
 		
 		// Shows at most 10 rows, or fewer when the list is shorter. For example, a list of 6 slots
 		// gives 3 rows. An empty list draws only the header.
-		int rrr = 10;
-		int r_row =Dbhandler.localScoreList.size()/2;
-		if(r_row<rrr)
+		int shownRows = 10;
+		int storedRows =Dbhandler.localScoreList.size()/2;
+		if(storedRows<shownRows)
 		{
-			rrr = r_row;
+			shownRows = storedRows;
 			
 		}
 		
 		table_name(1, 2);
-		newGame(rrr, 2);	
-		System.out.println("rrr is "+rrr);
+		fillTable(shownRows, 2);	
+		System.out.println("shownRows is "+shownRows);
 		
 		}
 	 
@@ -79,14 +75,14 @@ public class Localtop extends Activity {
 		COL_COUNT = colsCount;
 
 			
-			context = tl_name.getContext();
+			context = tl.getContext();
 	       
 			for (int rows = 0; rows < ROW_COUNT; rows++) {
 
 				tr = new TableRow(context);
 				for (int cols = 0; cols < COL_COUNT; cols++) {
 
-					tr.addView(createImageButton_tablename(rows, cols));
+					tr.addView(createHeaderCell(rows, cols));
 				}
 				tl.addView(tr);
 			}
@@ -96,7 +92,7 @@ public class Localtop extends Activity {
 	/*
 	 * Create a header text cell for the given row and column
 	 */
-	private View createImageButton_tablename(int rows, int cols) {
+	private View createHeaderCell(int rows, int cols) {
 
 		txtView = new TextView(context);
 	    // In the two-column header, index 0 is NAME and every other index is SCORE.
@@ -118,7 +114,7 @@ public class Localtop extends Activity {
 	/*
 	 * Fill the table with the given number of rows and columns
 	 */
-	private void newGame(int rowsCount, int colsCount) {
+	private void fillTable(int rowsCount, int colsCount) {
 
 		ROW_COUNT = rowsCount;
 		COL_COUNT = colsCount;
@@ -132,7 +128,7 @@ public class Localtop extends Activity {
 			tr = new TableRow(context);
 			for(int cols = 0; cols < COL_COUNT; cols++){			
 			
-				tr.addView(createImageButton(rows,cols));			 
+				tr.addView(createScoreCell(rows,cols));			 
 			
 			}
 		
@@ -144,7 +140,7 @@ public class Localtop extends Activity {
 	/*
 	 * Create a score text cell for the given row and column
 	 */
-	private View createImageButton(int rows, int cols) {
+	private View createScoreCell(int rows, int cols) {
 
 		txtView = new TextView (context);
        

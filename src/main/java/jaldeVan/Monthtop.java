@@ -30,7 +30,7 @@ public class Monthtop extends Activity   {
 	 */
 	private static int ROW_COUNT = -1;
 	private static int COL_COUNT = -1;
-	TableLayout tableLayout, tl_name;
+	TableLayout tableLayout;
 	public TableRow tr;
 	private Context context;
 	TextView txtView;
@@ -153,8 +153,8 @@ public void drawTable(){
      
 	
 	// The header row is added before the data rows so it appears first.
-	table_name(1, 3);
-	newGame(rowTotal, colCount);	
+	table_name(1, colCount);
+	fillTable(rowTotal, colCount);	
 	
 }
 
@@ -173,7 +173,7 @@ private void table_name(int rowsCount, int colsCount) {
 			for(int cols = 0; cols < COL_COUNT; cols++)
 			{
 
-				  tr.addView(createImageButton_tablename(rows, cols));
+				  tr.addView(createHeaderCell(rows, cols));
 			
 			}
 			try{
@@ -189,7 +189,7 @@ private void table_name(int rowsCount, int colsCount) {
 	/*
 	 * Create a header text cell for the given row and column
 	 */
-	private View createImageButton_tablename(int rows, int cols) {
+	private View createHeaderCell(int rows, int cols) {
 
 		txtView = new TextView (context);
 
@@ -218,7 +218,7 @@ private void table_name(int rowsCount, int colsCount) {
 	/*
 	 * Fill the table with the given number of rows and columns
 	 */
-	private void newGame(int rowsCount, int colsCount) {
+	private void fillTable(int rowsCount, int colsCount) {
 
 		ROW_COUNT = rowsCount;
 		COL_COUNT = colsCount;
@@ -231,7 +231,7 @@ private void table_name(int rowsCount, int colsCount) {
 			tr = new TableRow(context);
 			for(int cols = 0; cols < COL_COUNT; cols++){			
 			
-				  tr.addView(createImageButton(rows,cols));			 
+				  tr.addView(createScoreCell(rows,cols));			 
 			
 			}
 		
@@ -243,7 +243,7 @@ private void table_name(int rowsCount, int colsCount) {
 	/*
 	 * Create a score text cell for the given row and column
 	 */
-	private View createImageButton(int rows, int cols) {
+	private View createScoreCell(int rows, int cols) {
 
 		txtView = new TextView (context);
        
