@@ -20,7 +20,7 @@ public class Dbhandler {
     private static final String Table_Name = "fruit";
     private static final String DATABASE_NAME ="VimaBubblepopperDb";
    
-    private static final int DATABASE_VERSION = 1;  
+    private static final int DATABASE_MODE = Context.MODE_WORLD_READABLE;  
     /**
      * This is static and shared by every caller. It holds name and score in alternating order, two
      * slots per row.
@@ -48,7 +48,7 @@ public class Dbhandler {
     			// again, and the table is created on the new handle.
     			if(db == null || !db.isOpen()) {
     				// Create the database if it does not exist and open it up
-    				db = ctx.openOrCreateDatabase(DATABASE_NAME, DATABASE_VERSION, null);
+    				db = ctx.openOrCreateDatabase(DATABASE_NAME, DATABASE_MODE, null);
 
     				// Create The universal table
     				db.execSQL(CREATE_TABLE);
@@ -65,7 +65,7 @@ public class Dbhandler {
 	    			if(db == null || !db.isOpen()) {
 	    				
 	    				// Open existing database
-	    				db = ctx.openOrCreateDatabase(DATABASE_NAME, DATABASE_VERSION, null);
+	    				db = ctx.openOrCreateDatabase(DATABASE_NAME, DATABASE_MODE, null);
 	    						
 	    				// Create the missing table
 	    				db.execSQL(CREATE_TABLE);
@@ -88,7 +88,7 @@ public class Dbhandler {
 	    	// whether the file was already there.
 	    	boolean existing = false;
 	    	try {
-	    		db = ctx.openOrCreateDatabase(DATABASE_NAME, DATABASE_VERSION, null);
+	    		db = ctx.openOrCreateDatabase(DATABASE_NAME, DATABASE_MODE, null);
 	    		
 	    		
 	    		
@@ -113,7 +113,7 @@ public class Dbhandler {
 	    	boolean exists = false;
 			try {
 				if (db == null || !db.isOpen()) {
-					db = ctx.openOrCreateDatabase(DATABASE_NAME, DATABASE_VERSION, null);				
+					db = ctx.openOrCreateDatabase(DATABASE_NAME, DATABASE_MODE, null);				
 				}
 								
 				// Queries sqlite_master, so the table-name check needs no user table.
@@ -147,7 +147,7 @@ public class Dbhandler {
 			long id =0;
 			try {
 				if (db == null || !db.isOpen()) {
-					db = ctx.openOrCreateDatabase(DATABASE_NAME, DATABASE_VERSION, null);	
+					db = ctx.openOrCreateDatabase(DATABASE_NAME, DATABASE_MODE, null);	
 				}
 				ContentValues contentValues = new ContentValues();
 				contentValues.put(_User_Name, UserName.userName);
@@ -176,7 +176,7 @@ public class Dbhandler {
 		 		// The list is cleared first so that repeated calls do not append duplicates.
 		 		localScoreList.clear();
 			 if(db==null||!db.isOpen()){
-				 db=ctx.openOrCreateDatabase(DATABASE_NAME, DATABASE_VERSION, null); 
+				 db=ctx.openOrCreateDatabase(DATABASE_NAME, DATABASE_MODE, null); 
 				 // Reads the top 10 rows by score, highest first. Columns 1 and 2 are Name and
 				 // SCORE, because column 0 is _id.
 				 c=db.query(Table_Name, null, null, null, null, null, _Score_Key + " DESC","10");
