@@ -26,7 +26,6 @@ import obdanex.bubblebreaker.Mainpage;
 public class Score extends TabActivity {
 	TabHost tabHost;
 	Intent result;
-	 private String UserAgent;
 	ImageView imgAdsTop,imgAdsBottom;
 	WebView mwebView;
 	
@@ -86,8 +85,7 @@ public class Score extends TabActivity {
 		
 		mwebView = (WebView)findViewById(R.id.webView1);
 	     // The WebView's user agent string is published to Ads for use when fetching ads.
-	     UserAgent = mwebView.getSettings().getUserAgentString();
-	     Ads.AppUserAgent = UserAgent;
+	     Ads.AppUserAgent = mwebView.getSettings().getUserAgentString();
 		
 		imgAdsBottom = (ImageView)findViewById(R.id.bottomAds);
 		// When an ad bitmap is present, clicks go to its own URL. Otherwise a built-in image is

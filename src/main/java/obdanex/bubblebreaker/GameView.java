@@ -104,18 +104,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         ctx = context;
         newctx = ctx;
 
-        DisplayMetrics metrics = new DisplayMetrics();
-        metrics = context.getResources().getDisplayMetrics();
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 
         logicalDensity = metrics.density;
         // Converts 45 dp to pixels, rounded to the nearest pixel. For example, at density 2.0 this
         // is 45*2+0.5 = 90.5, so 90. That strip is taken off the bottom of the usable height.
         px = (int) (45 * logicalDensity + 0.5);
 
-        screenW = (float) metrics.widthPixels;
+        screenW = metrics.widthPixels;
         // GameHeight is the full display height minus the reserved strip. The backgrounds and
         // popups are scaled to this value.
-        GameHeight = (float) metrics.heightPixels - px;
+        GameHeight = metrics.heightPixels - px;
 
         infobar = BitmapFactory.decodeResource(getResources(), R.drawable.infobar);
         infobar = Bitmap.createScaledBitmap(infobar, (int) screenW, (int) (GameHeight * 0.1), true);
@@ -123,8 +122,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         // The ball grid gets what is left below the infobar, which takes 10% of GameHeight.
         screenH = GameHeight - infobar.getHeight();
         // Cell size for the fixed 10 x 13 grid. On a 1080 px wide screen each cell is 108 px wide.
-        ballW = (float) (screenW / 10);
-        ballH = (float) (screenH / 13);
+        ballW = screenW / 10;
+        ballH = screenH / 13;
 
         Col_Count = 10;
         Row_Count = 13;

@@ -24,9 +24,8 @@ public class MainMenuPopUp {
 
 		RectF r = new RectF((float) (GameView.screenW * 0.1),
 				(float) (GameView.screenH * 0.2),
-				(float) (GameView.screenW * 0.9), (float) (GameView.screenH));
+				(float) (GameView.screenW * 0.9), GameView.screenH);
 
-		RectF r2 = new RectF(r);
 		canvas.drawRoundRect(r, 20, 20, ppaint);
 
 		stpaint.setAntiAlias(true);

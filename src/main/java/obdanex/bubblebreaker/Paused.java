@@ -30,8 +30,7 @@ public class Paused {
 		// Alpha 100 of 255 leaves the game visible under the box.
 		ppaint.setAlpha(100);
 	    RectF boxpg = new RectF((float)(GameView.screenW * (0.100)),(float)(GameView.screenH * (0.300)),(float)(GameView.screenW * (0.900)),GameView.screenH);
-	    RectF r = new RectF(boxpg);
-    	canvas.drawRoundRect(r, 20,20,ppaint);
+    	canvas.drawRoundRect(boxpg, 20,20,ppaint);
     	
 		
     	stpaint.setTextSize(GameView.GameHeight/15.0F);

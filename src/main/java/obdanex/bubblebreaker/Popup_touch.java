@@ -50,13 +50,12 @@ public class Popup_touch {
 			canvas.drawBitmap(GameView.home,10,(float) (GameView.GameHeight*0.65),null);
 		
 			
-			String  total=Start.TotalScore;
 			canvas.drawText((Start.ScoreText)+": "+GameView.levelscore,(int) (GameView.screenW*.21),(float)(GameView.GameHeight*0.47),paint);
 			// targetArray is indexed from 0 while gameLevel counts from 1, so level 1 reads
 			// element 0 and gameLevel must be at least 1.
 			canvas.drawText((Start.ScoreText)+" "+Start.TargetText+": "+lobj.targetArray[Start.gameLevel-1],(int) (GameView.screenW*.21),(float)(GameView.GameHeight*0.52),paint);
 			canvas.drawText((Start.LevelText)+": "+Start.gameLevel,(int) (GameView.screenW*.21),(float)(GameView.GameHeight*0.57),paint);
-			canvas.drawText(total+": "+GameView.totalscore,(int) (GameView.screenW*.21),(float)(GameView.GameHeight*0.62),paint);
+			canvas.drawText(Start.TotalScore+": "+GameView.totalscore,(int) (GameView.screenW*.21),(float)(GameView.GameHeight*0.62),paint);
 			
 			// Level 45 draws the caption further left than other levels (13% instead of 15% of the
 			// width) and uses its own flag checks.

@@ -33,7 +33,6 @@ public class ScoreDisplay {
 		ballH = GameView.ballH;
 		float left=0;
 		float top=0;
-		localscore = Score.localscore;
 		int lleft=0,ttop=0;
 		// position of the last exploded ball found on the board
 		for (int i = 0; i < GameView.Row_Count; i++) {
@@ -89,10 +88,10 @@ public class ScoreDisplay {
 		// Each digit is half a ball wide and ballH/1.6 tall; later digits step right by 5% of
 		// screen width, e.g. 24 px apart on a 480 px screen.
 		destRect1 = new Rect(lleft, ttop-move, (int) (ballW / 2) + lleft, (int) (ballH / 1.6) + ttop - move);
-		destRect2 = new Rect( (int)(lleft +(0.05 *GameView.screenW)),(int)( ttop-move),(int)((int) (ballW / 2) + lleft +(0.05 * GameView.screenW)), (int) (ballH / 1.6) + ttop - move);
-		destRect3 = new Rect( (int)(lleft +(0.1*GameView.screenW)),(int)( ttop-move),(int)((int) (ballW / 2) + lleft +(0.1 * GameView.screenW)), (int) (ballH / 1.6) + ttop - move);
-		destRect4 = new Rect( (int)(lleft + (0.15 * GameView.screenW)),(int)( ttop-move), (int)((int) (ballW / 2) + lleft +(0.15 * GameView.screenW)), (int) (ballH / 1.6) + ttop - move);
-		destRect5 = new Rect( (int)(lleft + (0.2 * GameView.screenW)),(int)( ttop-move), (int)((int) (ballW / 2) + lleft +(0.2 * GameView.screenW)), (int) (ballH / 1.6) + ttop - move);
+		destRect2 = new Rect( (int)(lleft +(0.05 *GameView.screenW)), ttop-move,(int)((int) (ballW / 2) + lleft +(0.05 * GameView.screenW)), (int) (ballH / 1.6) + ttop - move);
+		destRect3 = new Rect( (int)(lleft +(0.1*GameView.screenW)), ttop-move,(int)((int) (ballW / 2) + lleft +(0.1 * GameView.screenW)), (int) (ballH / 1.6) + ttop - move);
+		destRect4 = new Rect( (int)(lleft + (0.15 * GameView.screenW)), ttop-move, (int)((int) (ballW / 2) + lleft +(0.15 * GameView.screenW)), (int) (ballH / 1.6) + ttop - move);
+		destRect5 = new Rect( (int)(lleft + (0.2 * GameView.screenW)), ttop-move, (int)((int) (ballW / 2) + lleft +(0.2 * GameView.screenW)), (int) (ballH / 1.6) + ttop - move);
 		
 		move++;
 		

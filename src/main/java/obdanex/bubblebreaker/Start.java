@@ -44,7 +44,6 @@ public class Start extends Activity {
 	public static boolean homeispaused=false;
 	public static Typeface resulttext, Boldresulttext;
 	WebView mwebView;
-	private String UserAgent;
 	String defaultUrl=Defaultdata.defaultUrl;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -58,13 +57,11 @@ public class Start extends Activity {
 		audio = (AudioManager) getSystemService(AUDIO_SERVICE);
 		imgAdsBottom = (ImageView) findViewById(R.id.bottomads);
 		mwebView = (WebView) findViewById(R.id.webView1);
-		UserAgent = mwebView.getSettings().getUserAgentString();
-		Ads.AppUserAgent = UserAgent;
+		Ads.AppUserAgent = mwebView.getSettings().getUserAgentString();
 		// Must run before any game state is read, since it fills the static level and total score
 		// from preferences.
 		getState();
 		loadAds();
-		DisplayMetrics outMetrics = new DisplayMetrics();
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
 		ScreenWidth = metrics.widthPixels;
 		ScoreText = getString(R.string.Score);
