@@ -1,7 +1,5 @@
 package obdanex.bubblebreaker;
 
-import java.lang.reflect.Array;
-
 /**
  * Checks whether any two neighbouring cells still hold the same value; if none do and no explosion
  * is animating, the level is marked failed.
@@ -13,20 +11,16 @@ public class NoExplode {
 	
 	public void expl(int[][] gamearray)
 	{
-		int new_x,new_y;
 		int currentRowCount = GameView.Row_Count;
 		int currentColumnCount = GameView.Col_Count;
-		int[] size = new int[2];
-		size[0] = currentRowCount;
-		size[1] = currentColumnCount;
 		
 		tempArray = gamearray;
 		
-		//Creating the new array for keeping the track of the array elements to be animated. [Storing 2D position into 1D position as [ new_x*Col_Count + new_y ]]
+		//Creating the new array for keeping the track of the array elements to be animated. [Storing 2D position into 1D position as [ i*Col_Count + j ]]
 		try{
 			// Every cell is set to -1; a cell that has a same-value neighbour gets its flat index
 			// row*Col_Count + column instead.
-			store_explode = (int[][])Array.newInstance(int.class, size);
+			store_explode = new int[currentRowCount][currentColumnCount];
 			for(int i=0 ; i < currentRowCount ; i++)
 				for(int j=0 ; j < currentColumnCount ; j++)
 					store_explode[i][j] = -1;		//Intializing the elements of array with -1
@@ -38,37 +32,35 @@ public class NoExplode {
 		//Finding explode possibilities
 		for(int i=0 ; i < currentRowCount ; i++){
 			for(int j=0 ; j < currentColumnCount ; j++){
-				new_x = i;
-				new_y = j;
-				if(tempArray[new_x][new_y] != -1){		// Cell is not empty
+				if(tempArray[i][j] != -1){		// Cell is not empty
 					// The left-neighbour test needs a column greater than 1, so column 0 is never
 					// compared with column 1 here; the pair is still found from column 0's
 					// right-neighbour test.
-					if(new_y > 1){
-						if(tempArray[new_x][new_y] == tempArray[new_x][new_y-1])
+					if(j > 1){
+						if(tempArray[i][j] == tempArray[i][j-1])
 						{
-							store_explode[new_x][new_y-1] = new_x*currentColumnCount + (new_y - 1);
-							store_explode[new_x][new_y] = new_x*currentColumnCount + new_y;
+							store_explode[i][j-1] = i*currentColumnCount + (j - 1);
+							store_explode[i][j] = i*currentColumnCount + j;
 						}
 					}
-					if(new_y < currentColumnCount-1){
-						if(tempArray[new_x][new_y] == tempArray[new_x][new_y+1])
+					if(j < currentColumnCount-1){
+						if(tempArray[i][j] == tempArray[i][j+1])
 						{
-							store_explode[new_x][new_y+1] = new_x*currentColumnCount + (new_y + 1);
-							store_explode[new_x][new_y] = new_x*currentColumnCount + new_y;
+							store_explode[i][j+1] = i*currentColumnCount + (j + 1);
+							store_explode[i][j] = i*currentColumnCount + j;
 						}
 					}
-					if(new_x > 0){
-						if(tempArray[new_x][new_y] == tempArray[new_x-1][new_y])
+					if(i > 0){
+						if(tempArray[i][j] == tempArray[i-1][j])
 						{
-							store_explode[new_x - 1][new_y] = (new_x - 1)*currentColumnCount + new_y;
-							store_explode[new_x][new_y] = new_x*currentColumnCount + new_y;
+							store_explode[i - 1][j] = (i - 1)*currentColumnCount + j;
+							store_explode[i][j] = i*currentColumnCount + j;
 						}
 					}
-					if(new_x < currentRowCount-1){
-						if(tempArray[new_x][new_y] == tempArray[new_x+1][new_y]){
-							store_explode[new_x+1][new_y] = (new_x + 1)*currentColumnCount + new_y;
-							store_explode[new_x][new_y] = new_x*currentColumnCount + new_y;
+					if(i < currentRowCount-1){
+						if(tempArray[i][j] == tempArray[i+1][j]){
+							store_explode[i+1][j] = (i + 1)*currentColumnCount + j;
+							store_explode[i][j] = i*currentColumnCount + j;
 						}
 					}
 				}
