@@ -62,9 +62,9 @@ public class Splash extends Activity {
 						// isClosed stops Start from opening once the user has confirmed exit
 						// during the splash.
 						if (!isClosed) {
-							Intent Mainpage = new Intent(Splash.this,
+							Intent start = new Intent(Splash.this,
 									Start.class);
-							startActivity(Mainpage);
+							startActivity(start);
 						}
 						progressBar.setVisibility(View.INVISIBLE);
 						finish();
