@@ -11,14 +11,14 @@ import android.graphics.Rect;
 import java.util.Random;
 
 /**
- * Draws the level select grid, three pages of 15 levels chosen by flag, and turns a touched cell
+ * Draws the level select grid, three pages of 15 levels, and turns a touched cell
  * into a level choice.
  */
 public class LevelPage {
 	/**
 	 * Current page, 0 to 2; any other value draws no grid and ignores touches.
 	 */
-	public static int flag = 0;
+	public static int page = 0;
 	public int unlockedLevelNo = -1;
 	int i, j;
 	Bitmap unlock, lock, key;
@@ -85,7 +85,7 @@ public class LevelPage {
 		}
 
 		// Page indicator: three dots centred on the screen, with the one for the current page lit.
-		if (flag == 0) {
+		if (page == 0) {
 			c.drawBitmap(GameView.blue_glow, (GameView.screenW / 2.0F)
 					- (GameView.blue_glow_off.getWidth() * 2), height
 					* 11 + height / 4, null);
@@ -95,7 +95,7 @@ public class LevelPage {
 			c.drawBitmap(GameView.blue_glow_off, (GameView.screenW / 2.0F)
 					+ (GameView.blue_glow_off.getWidth()), height
 					* 11 + height / 4, null);
-		} else if (flag == 1) {
+		} else if (page == 1) {
 			c.drawBitmap(GameView.blue_glow_off, (GameView.screenW / 2.0F)
 					- (GameView.blue_glow_off.getWidth() * 2), height
 					* 11 + height / 4, null);
@@ -118,7 +118,7 @@ public class LevelPage {
 		}
 
 		// each page shows 15 levels on the odd rows and columns of a 7x10 grid
-		if (flag == 0) {
+		if (page == 0) {
 			// framecount_x and framecount_y are reset per page but not read in this class.
 			framecount_x = 0;
 			framecount_y = -1;
@@ -144,7 +144,7 @@ public class LevelPage {
 					}
 				}
 			}
-		} else if (flag == 1) {
+		} else if (page == 1) {
 			framecount_x = 1;
 			framecount_y = 5;
 			// Page 1 starts at level index 15, so its cells show levels 16 to 30.
@@ -166,7 +166,7 @@ public class LevelPage {
 					}
 				}
 			}
-		} else if (flag == 2) {
+		} else if (page == 2) {
 			framecount_x = 3;
 			framecount_y = 2;
 			// Page 2 starts at level index 30, so its cells show levels 31 to 45.
@@ -236,95 +236,95 @@ public class LevelPage {
 	 * column 3 and so on, matching the odd row and column cells drawn above.
 	 */
 	public void checkTouch() {
-		if (flag == 0 || flag == 1 || flag == 2) {
+		if (page == 0 || page == 1 || page == 2) {
 			if (GameView.touch_element == 8) {
 				// A touch counts only if the level is unlocked; on page 1, cell 8 selects level 16
 				// when unlockedLevelNo is at least 16.
-				if ((flag * 15) + 1 <= unlockedLevelNo) {
-					Start.gameLevel = (flag * 15) + 1;
+				if ((page * 15) + 1 <= unlockedLevelNo) {
+					Start.gameLevel = (page * 15) + 1;
 					GameView.validLevelButtonPressed = true;
 				}
 			} else if (GameView.touch_element == 10) {
-				if ((flag * 15) + 2 <= unlockedLevelNo) {
-					Start.gameLevel = (flag * 15) + 2;
+				if ((page * 15) + 2 <= unlockedLevelNo) {
+					Start.gameLevel = (page * 15) + 2;
 					GameView.validLevelButtonPressed = true;
 				}
 
 			} else if (GameView.touch_element == 12) {
-				if ((flag * 15) + 3 <= unlockedLevelNo) {
-					Start.gameLevel = (flag * 15) + 3;
+				if ((page * 15) + 3 <= unlockedLevelNo) {
+					Start.gameLevel = (page * 15) + 3;
 					GameView.validLevelButtonPressed = true;
 				}
 
 			} else if (GameView.touch_element == 22) {
-				if ((flag * 15) + 4 <= unlockedLevelNo) {
-					Start.gameLevel = (flag * 15) + 4;
+				if ((page * 15) + 4 <= unlockedLevelNo) {
+					Start.gameLevel = (page * 15) + 4;
 					GameView.validLevelButtonPressed = true;
 				}
 
 			} else if (GameView.touch_element == 24) {
-				if ((flag * 15) + 5 <= unlockedLevelNo) {
-					Start.gameLevel = (flag * 15) + 5;
+				if ((page * 15) + 5 <= unlockedLevelNo) {
+					Start.gameLevel = (page * 15) + 5;
 					GameView.validLevelButtonPressed = true;
 				}
 
 			} else if (GameView.touch_element == 26) {
-				if ((flag * 15) + 6 <= unlockedLevelNo) {
-					Start.gameLevel = (flag * 15) + 6;
+				if ((page * 15) + 6 <= unlockedLevelNo) {
+					Start.gameLevel = (page * 15) + 6;
 					GameView.validLevelButtonPressed = true;
 				}
 
 			} else if (GameView.touch_element == 36) {
-				if ((flag * 15) + 7 <= unlockedLevelNo) {
-					Start.gameLevel = (flag * 15) + 7;
+				if ((page * 15) + 7 <= unlockedLevelNo) {
+					Start.gameLevel = (page * 15) + 7;
 					GameView.validLevelButtonPressed = true;
 				}
 
 			} else if (GameView.touch_element == 38) {
-				if ((flag * 15) + 8 <= unlockedLevelNo) {
-					Start.gameLevel = (flag * 15) + 8;
+				if ((page * 15) + 8 <= unlockedLevelNo) {
+					Start.gameLevel = (page * 15) + 8;
 					GameView.validLevelButtonPressed = true;
 				}
 
 			} else if (GameView.touch_element == 40) {
-				if ((flag * 15) + 9 <= unlockedLevelNo) {
-					Start.gameLevel = (flag * 15) + 9;
+				if ((page * 15) + 9 <= unlockedLevelNo) {
+					Start.gameLevel = (page * 15) + 9;
 					GameView.validLevelButtonPressed = true;
 				}
 
 			} else if (GameView.touch_element == 50) {
-				if ((flag * 15) + 10 <= unlockedLevelNo) {
-					Start.gameLevel = (flag * 15) + 10;
+				if ((page * 15) + 10 <= unlockedLevelNo) {
+					Start.gameLevel = (page * 15) + 10;
 					GameView.validLevelButtonPressed = true;
 				}
 
 			} else if (GameView.touch_element == 52) {
-				if ((flag * 15) + 11 <= unlockedLevelNo) {
-					Start.gameLevel = (flag * 15) + 11;
+				if ((page * 15) + 11 <= unlockedLevelNo) {
+					Start.gameLevel = (page * 15) + 11;
 					GameView.validLevelButtonPressed = true;
 				}
 
 			} else if (GameView.touch_element == 54) {
-				if ((flag * 15) + 12 <= unlockedLevelNo) {
-					Start.gameLevel = (flag * 15) + 12;
+				if ((page * 15) + 12 <= unlockedLevelNo) {
+					Start.gameLevel = (page * 15) + 12;
 					GameView.validLevelButtonPressed = true;
 				}
 
 			} else if (GameView.touch_element == 64) {
-				if ((flag * 15) + 13 <= unlockedLevelNo) {
-					Start.gameLevel = (flag * 15) + 13;
+				if ((page * 15) + 13 <= unlockedLevelNo) {
+					Start.gameLevel = (page * 15) + 13;
 					GameView.validLevelButtonPressed = true;
 				}
 
 			} else if (GameView.touch_element == 66) {
-				if ((flag * 15) + 14 <= unlockedLevelNo) {
-					Start.gameLevel = (flag * 15) + 14;
+				if ((page * 15) + 14 <= unlockedLevelNo) {
+					Start.gameLevel = (page * 15) + 14;
 					GameView.validLevelButtonPressed = true;
 				}
 
 			} else if (GameView.touch_element == 68) {
-				if ((flag * 15) + 15 <= unlockedLevelNo) {
-					Start.gameLevel = (flag * 15) + 15;
+				if ((page * 15) + 15 <= unlockedLevelNo) {
+					Start.gameLevel = (page * 15) + 15;
 					GameView.validLevelButtonPressed = true;
 				}
 

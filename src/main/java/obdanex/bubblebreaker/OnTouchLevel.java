@@ -37,21 +37,21 @@ public class OnTouchLevel {
 			
 			//Left Arrow is pressed
 			GameView.isLeftArrowPressed = true;
-			// LevelPage.flag cycles through 0, 1 and 2 in both directions.
-			if(LevelPage.flag > 0){
-				LevelPage.flag = LevelPage.flag -1;
+			// LevelPage.page cycles through 0, 1 and 2 in both directions.
+			if(LevelPage.page > 0){
+				LevelPage.page = LevelPage.page -1;
 			}else{
-				LevelPage.flag = 2;
+				LevelPage.page = 2;
 			}
 		}
 		else if(currentX_dn >= (width-(width/9)) && currentX_dn <=width && currentY_dn>=height/2-height/30 && currentY_dn<=height/2+height/11+height/30){
 			
 			//Right Arrow is pressed
 			GameView.isRightArrowPressed = true;
-			if(LevelPage.flag < 2){
-				LevelPage.flag = LevelPage.flag + 1;
+			if(LevelPage.page < 2){
+				LevelPage.page = LevelPage.page + 1;
 			}else{
-				LevelPage.flag = 0;
+				LevelPage.page = 0;
 			}
 		}
 		

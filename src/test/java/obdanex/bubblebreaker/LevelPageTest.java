@@ -27,15 +27,15 @@ public class LevelPageTest {
 
 		float arrowY = (GameView.GameHeight - GameView.advHeight) / 2 + 10;
 		player.tap(GameView.screenW - 10, arrowY);
-		assertEquals(1, LevelPage.flag);
+		assertEquals(1, LevelPage.page);
 		player.tap(GameView.screenW - 10, arrowY);
 		player.tap(GameView.screenW - 10, arrowY);
-		assertEquals(0, LevelPage.flag);
+		assertEquals(0, LevelPage.page);
 		player.tap(10, arrowY);
-		assertEquals(2, LevelPage.flag);
+		assertEquals(2, LevelPage.page);
 		player.tap(10, arrowY);
 		player.tap(10, arrowY);
-		assertEquals(0, LevelPage.flag);
+		assertEquals(0, LevelPage.page);
 
 		player.tapLevel(2);
 		assertTrue("a locked level stays closed", GameView.isLevelPageOpen);

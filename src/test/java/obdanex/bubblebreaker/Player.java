@@ -50,7 +50,7 @@ class Player {
 		Mainpage.silent = false;
 		Explode.isReadyToAnimate = false;
 		Explode.tempCount = 0;
-		LevelPage.flag = 0;
+		LevelPage.page = 0;
 		Popup_touch.playmore = false;
 	}
 
